@@ -131,7 +131,7 @@ public class ControlSkills {
 
 	    SKILLS_5_STAR_JUGGLING = new ArrayList<TControlInfo>();
 	    SKILLS_5_STAR_JUGGLING.add(new TControlInfo(R.string.skills_5_star_juggling, "skills_5_star_juggling_laces_flick_up", R.string.skills_5_star_juggling_laces_flick_up, EControlView.BUTTON_L2, EControlView.HOLD, EControlView.PLUS, EControlView.BUTTON_R1, EControlView.HOLD));
-	    SKILLS_5_STAR_JUGGLING.add(new TControlInfo(R.string.skills_5_star_juggling, "skills_5_star_juggling_sombrero_flick_backwards", R.string.skills_5_star_juggling_laces_flick_up, EControlView.STICK_LEFT_MOVE_DOWN, EControlView.HOLD));
+	    SKILLS_5_STAR_JUGGLING.add(new TControlInfo(R.string.skills_5_star_juggling, "skills_5_star_juggling_sombrero_flick_backwards", R.string.skills_5_star_juggling_sombrero_flick_backwards, EControlView.STICK_LEFT_MOVE_DOWN, EControlView.HOLD));
 	    SKILLS_5_STAR_JUGGLING.add(new TControlInfo(R.string.skills_5_star_juggling, "skills_5_star_juggling_sombrero_flick_left", R.string.skills_5_star_juggling_sombrero_flick_left, EControlView.STICK_LEFT_MOVE_LEFT, EControlView.HOLD));
 	    SKILLS_5_STAR_JUGGLING.add(new TControlInfo(R.string.skills_5_star_juggling, "skills_5_star_juggling_sombrero_flick_right", R.string.skills_5_star_juggling_sombrero_flick_right, EControlView.STICK_LEFT_MOVE_RIGHT, EControlView.HOLD));
 	    SKILLS_5_STAR_JUGGLING.add(new TControlInfo(false, true, R.string.skills_5_star_juggling, "skills_5_star_juggling_around_the_world", R.string.skills_5_star_juggling_around_the_world, EControlView.STICK_RIGHT_MOVE_C_BOTTOM_TO_BOTTOM, EControlView.SLASH, EControlView.STICK_RIGHT_MOVE_NC_BOTTOM_TO_BOTTOM));
