@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,7 +177,7 @@ public class MainActivityTest {
 
     @Test
     public void videoArchiveInTheObbFolderIsUnpackedAndItsVideoShows() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("sdcard");
         File obbFile = new File(_app.getObbDir(), "main.1.de.lansavo.fifa19guide.obb");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(obbFile))) {
             out.putNextEntry(new ZipEntry("control_movement_move_player.mp4"));
