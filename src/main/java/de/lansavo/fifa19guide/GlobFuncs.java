@@ -2,6 +2,7 @@ package de.lansavo.fifa19guide;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import de.lansavo.fifa19guide.gui.control.EaSportTextView;
@@ -27,15 +28,17 @@ public class GlobFuncs {
     }
 
     /**
-     * One text view per token, labelled for the console type in the settings.
+     * One text view per token, labelled for the console type in the settings, in the dialog
+     * theme's text colour so that it reads on the dialog's background.
      */
     public static ArrayList<View> createViewList(Context context, Constants.EControlView[] controlViews) {
         Constants.EConsoleType consoleType = ApplicationSettings.getInstance(context).getConsoleType();
         int padding = getPxFromDp(context, CONTROL_VIEW_PADDING_DP);
         ArrayList<View> viewList = new ArrayList<>();
+        Context dialogContext = new ContextThemeWrapper(context, R.style.AppThemeDialog);
 
         for (Constants.EControlView controlView : controlViews) {
-            EaSportTextView textView = new EaSportTextView(context);
+            EaSportTextView textView = new EaSportTextView(dialogContext);
             textView.setText(controlView.getLabel(consoleType));
             textView.setPadding(padding, padding, padding, padding);
             viewList.add(textView);
