@@ -19,14 +19,14 @@ public class ZipHelper {
         try {
             Log.d("FIFA19GUIDE", "ZipHelper.unzip() - File: " + zipFile);
 
-            ZipFile zip = new ZipFile(zipFile);
-
-            Enumeration e = zip.entries();
-            while (e.hasMoreElements()) {
-                ZipEntry entry = (ZipEntry) e.nextElement();
-                // Extraction stops at the first failed entry; files already written stay on disk.
-                if( unzipEntry(zip, entry, outputDir) == false )
-                    return false;
+            try (ZipFile zip = new ZipFile(zipFile)) {
+                Enumeration e = zip.entries();
+                while (e.hasMoreElements()) {
+                    ZipEntry entry = (ZipEntry) e.nextElement();
+                    // Extraction stops at the first failed entry; files already written stay on disk.
+                    if( unzipEntry(zip, entry, outputDir) == false )
+                        return false;
+                }
             }
         }
         catch( Exception ex ) {
@@ -50,16 +50,12 @@ public class ZipHelper {
             }
 
             Log.d("FIFA19GUIDE", "ZipHelper.unzipEntry() - Extracting: " + entry);
-            BufferedInputStream inputStream = new BufferedInputStream(zipfile.getInputStream(entry));
-            BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(outputFile));
-            try {
+            try (BufferedInputStream inputStream = new BufferedInputStream(zipfile.getInputStream(entry));
+                 BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(outputFile))) {
                 IOUtils.copy(inputStream, outputStream);
             } catch (Exception ex) {
                 Log.d("FIFA19GUIDE", "ZipHelper.unzipEntry() - Error: " + ex);
                 return false;
-            } finally {
-                outputStream.close();
-                inputStream.close();
             }
         }
 

@@ -35,20 +35,33 @@ public class ZipHelperTest {
         return zipFile;
     }
 
-    @Test
-    public void unpacksEntriesIntoNewFolders() throws Exception {
-        File outputDir = new File(_folder.getRoot(), "videos");
+    private static boolean isOpen(File file) throws Exception {
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            if (fd.getCanonicalPath().equals(file.getCanonicalPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
-        assertTrue(ZipHelper.unzipArchiv(zip("a.mp4", "first", "sub/b.mp4", "second").getPath(), outputDir));
+    @Test
+    public void unpacksEntriesIntoNewFoldersAndClosesTheArchive() throws Exception {
+        File outputDir = new File(_folder.getRoot(), "videos");
+        File zipFile = zip("a.mp4", "first", "sub/b.mp4", "second");
+
+        assertTrue(ZipHelper.unzipArchiv(zipFile.getPath(), outputDir));
+        assertFalse(isOpen(zipFile));
         assertEquals("first", new String(Files.readAllBytes(new File(outputDir, "a.mp4").toPath()), StandardCharsets.UTF_8));
         assertEquals("second", new String(Files.readAllBytes(new File(outputDir, "sub/b.mp4").toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
-    public void refusesEntriesOutsideTheFolder() throws Exception {
+    public void refusesEntriesOutsideTheFolderAndClosesTheArchive() throws Exception {
         File outputDir = _folder.newFolder("out");
+        File zipFile = zip("../out2/evil.txt", "x");
 
-        assertFalse(ZipHelper.unzipArchiv(zip("../out2/evil.txt", "x").getPath(), outputDir));
+        assertFalse(ZipHelper.unzipArchiv(zipFile.getPath(), outputDir));
+        assertFalse(isOpen(zipFile));
         assertFalse(new File(_folder.getRoot(), "out2/evil.txt").exists());
     }
 }
