@@ -20,9 +20,9 @@ public class ZipHelper {
             Log.d("FIFA19GUIDE", "ZipHelper.unzip() - File: " + zipFile);
 
             try (ZipFile zip = new ZipFile(zipFile)) {
-                Enumeration e = zip.entries();
+                Enumeration<? extends ZipEntry> e = zip.entries();
                 while (e.hasMoreElements()) {
-                    ZipEntry entry = (ZipEntry) e.nextElement();
+                    ZipEntry entry = e.nextElement();
                     // Extraction stops at the first failed entry; files already written stay on disk.
                     if( unzipEntry(zip, entry, outputDir) == false )
                         return false;
