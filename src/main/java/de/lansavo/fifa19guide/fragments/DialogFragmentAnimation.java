@@ -247,7 +247,7 @@ public class DialogFragmentAnimation extends DialogFragment
             @Override
             public void onGlobalLayout()
             {
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 else
                     view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
